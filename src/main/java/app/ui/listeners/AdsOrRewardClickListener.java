@@ -1,0 +1,66 @@
+package app.ui.listeners;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import config.AppConfig;
+
+import crypto.CipherUtils;
+
+import de.rivervpnfree.vpn.activity.ConnectionSuccessActivity;
+import de.rivervpnfree.vpn.activity.MainActivity;
+import de.rivervpnfree.vpn.activity.RewardActivity;
+
+import u4.b_2;
+
+import java.util.Objects;
+
+/**
+ * Callers of the activity constructor must pass 0 or 1. Any other value falls to the dialog cast
+ * and throws ClassCastException. The dialog constructor always uses 2.
+ */
+public final class AdsOrRewardClickListener implements View.OnClickListener {
+    public final int kind;
+
+    public final Object target;
+
+    public AdsOrRewardClickListener(ConnectionSuccessActivity connectionSuccessActivity, int kind) {
+        this.kind = kind;
+        this.target = connectionSuccessActivity;
+    }
+
+    public AdsOrRewardClickListener(androidx.appcompat.app.b_2 dialog) {
+        this.kind = 2;
+        this.target = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                ConnectionSuccessActivity connectionSuccessActivity = (ConnectionSuccessActivity) target;
+                Activity activity = ConnectionSuccessActivity.currentActivity;
+                Objects.requireNonNull(connectionSuccessActivity);
+                connectionSuccessActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.valueOf(CipherUtils.decrypt(connectionSuccessActivity.getKey(1), AppConfig.storage.preferences.getString("internal_ads_link", ""))))));
+                return;
+            case 1:
+                Activity activity2 = (ConnectionSuccessActivity) target;
+                Activity activity3 = ConnectionSuccessActivity.currentActivity;
+                activity2.finish();
+                // The order matches ActivityDialogClickListener kind 2: finish, clear
+                // session_rewards, then open RewardActivity.
+                AppConfig.storage.putBoolean("session_rewards", false);
+                activity2.startActivity(new Intent(activity2, RewardActivity.class));
+                return;
+            default:
+                androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) target;
+                b_2 loadedAd = MainActivity.loadedAd;
+                // This is the cancel button of the disconnect dialog: it only dismisses, and the
+                // VPN state is untouched.
+                dialog.dismiss();
+                return;
+        }
+    }
+}

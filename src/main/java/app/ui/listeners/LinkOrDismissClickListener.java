@@ -1,0 +1,72 @@
+package app.ui.listeners;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import config.AppConfig;
+
+import crypto.CipherUtils;
+
+import de.rivervpnfree.vpn.R;
+import de.rivervpnfree.vpn.activity.ConnectionSuccessActivity;
+import de.rivervpnfree.vpn.activity.MainActivity;
+import de.rivervpnfree.vpn.activity.ServersListActivity;
+
+import u4.b_2;
+
+import java.util.Objects;
+
+/**
+ * The constructor chosen sets kind: ConnectionSuccessActivity gives 0, the dialog gives 1, and
+ * ServersListActivity gives 2.
+ */
+public final class LinkOrDismissClickListener implements View.OnClickListener {
+    public final int kind;
+
+    public final Object target;
+
+    public LinkOrDismissClickListener(ConnectionSuccessActivity connectionSuccessActivity) {
+        this.kind = 0;
+        this.target = connectionSuccessActivity;
+    }
+
+    public LinkOrDismissClickListener(androidx.appcompat.app.b_2 dialog) {
+        this.kind = 1;
+        this.target = dialog;
+    }
+
+    public LinkOrDismissClickListener(ServersListActivity serversListActivity) {
+        this.kind = 2;
+        this.target = serversListActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                ConnectionSuccessActivity connectionSuccessActivity = (ConnectionSuccessActivity) target;
+                Activity activity = ConnectionSuccessActivity.currentActivity;
+                Objects.requireNonNull(connectionSuccessActivity);
+                // The stored link is decrypted with the activity's key 1, and a missing preference
+                // hands "" to decrypt. If no app handles the resulting VIEW intent, startActivity
+                // throws ActivityNotFoundException.
+                connectionSuccessActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.valueOf(CipherUtils.decrypt(connectionSuccessActivity.getKey(1), AppConfig.storage.preferences.getString("internal_ads_link", ""))))));
+                return;
+            case 1:
+                androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) target;
+                b_2 loadedAd = MainActivity.loadedAd;
+                dialog.dismiss();
+                return;
+            default:
+                ServersListActivity serversListActivity = (ServersListActivity) target;
+                int position = ServersListActivity.selectedPosition;
+                serversListActivity.finish();
+                // overridePendingTransition must follow finish() so the slide animation applies to
+                // this exit.
+                serversListActivity.overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_right);
+                return;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.listeners;
+
+import android.util.Base64;
+import android.widget.Toast;
+
+import config.AppConfig;
+
+import crypto.CipherUtils;
+
+import de.rivervpnfree.vpn.activity.ServersListActivity;
+
+import java.util.Objects;
+
+/**
+ * The kind argument is ignored. One instance serves both the result and the error callback.
+ */
+public final class ServerDataCallback implements o2.p_2.b_2, o2.p_2.a_2 {
+
+    public final ServersListActivity.RefreshTask owner;
+
+    public ServerDataCallback(ServersListActivity.RefreshTask owner, int kind) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(o2.t_2 error) {
+        Toast.makeText(owner.activity, "Refresh Servers Success!", 0).show();
+    }
+
+    @Override
+    public void b(Object obj) {
+        ServersListActivity.RefreshTask refreshTask = owner;
+        String str = (String) obj;
+        Objects.requireNonNull(refreshTask);
+        try {
+            ServersListActivity serversListActivity = refreshTask.activity;
+
+            // The value is decrypted with key 1 and then Base64-decoded with default flags. On any
+            // exception, serverData keeps its previous value.
+            serversListActivity.serverData = new String(Base64.decode(String.valueOf(CipherUtils.decrypt(AppConfig.successActivity.getKey(1), str)), 0));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}
