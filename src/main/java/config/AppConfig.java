@@ -192,8 +192,8 @@ public class AppConfig {
         int i = random.nextInt(diff + 1);
         i += min;
 
-        // If the random index is the same as the captured initial index, try again with recursion
-        if (i == pos) {
+        // If the random index is the same as the captured initial index and another index exists, try again with recursion
+        if (i == pos && diff > 0) {
             return pickRandomIndex();
         } else {
             return i;

@@ -41,12 +41,12 @@ public final class DisconnectConfirmClickListener implements View.OnClickListene
         Objects.requireNonNull(activity);
         dialog.dismiss();
 
-        AdsCallback adsCallback = AppConfig.adsCallback;
+        AdsCallback adsCallback = AppConfig.listener;
         Objects.requireNonNull(adsCallback);
 
         // currentSecLoad3 holds the getSecond() value of the last request, so at most one request
         // is made per second value.
-        if (AppConfig.isAdmobAfterExit() && !AppConfig.getAdmobInterstitialDisconnect(true).isEmpty() && AppConfig.storage.preferences.getInt("currentSecLoad3", 0) != AppConfig.getSecond()) {
+        if (AppConfig.isAdmobAfterExit() && !AppConfig.getAdmobInterstitialDisconnect(true).isEmpty() && AppConfig.storage.prefs.getInt("currentSecLoad3", 0) != AppConfig.getSecond()) {
 
             // When blocked, no request is made and currentSecLoad3 stays unchanged.
             if (ConnectivityGate.isBlocked(2)) {

@@ -49,7 +49,7 @@ public final class MainActivityRunnable implements Runnable {
                     mainActivity.splashView.setVisibility(8);
 
                     mSqlite msqlite = AppConfig.storage;
-                    int lastCheck = AppConfig.storage.preferences.getInt("checkServerContentIsSuccess", 0);
+                    int lastCheck = AppConfig.storage.prefs.getInt("checkServerContentIsSuccess", 0);
 
                     // This is skipped when the last successful check was in this minute or the one
                     // before. For example, lastCheck 14 skips minutes 14 and 15 but runs at 16;
@@ -57,7 +57,7 @@ public final class MainActivityRunnable implements Runnable {
                     if (lastCheck != AppConfig.getMinute() && lastCheck + 1 != AppConfig.getMinute()) {
                         // The key is day plus hour, so the same sum blocks a repeat. For example,
                         // day 3 hour 10 and day 10 hour 3 both give 13.
-                        if (AppConfig.storage.preferences.getInt("processFiles", 0) != AppConfig.getDayOfMonth() + AppConfig.getHour()) {
+                        if (AppConfig.storage.prefs.getInt("processFiles", 0) != AppConfig.getDayOfMonth() + AppConfig.getHour()) {
                             AppConfig.storage.putInt("processFiles", AppConfig.getDayOfMonth() + AppConfig.getHour());
 
                             // The dialog is created once against MainActivity.activityContext and

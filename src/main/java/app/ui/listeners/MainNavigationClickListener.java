@@ -64,9 +64,9 @@ public final class MainNavigationClickListener implements View.OnClickListener {
                         // A non-empty backup host takes priority: host, username and password are
                         // decrypted with key 2, and the attempt count is not checked.
                         if (!ServerConfig.getHost().isEmpty()) {
-                            String host = String.valueOf(CipherUtils.decrypt(AppConfig.successActivity.getKey(2), ServerConfig.getHost()));
-                            String username = String.valueOf(CipherUtils.decrypt(AppConfig.successActivity.getKey(2), ServerConfig.getUsername()));
-                            String password = String.valueOf(CipherUtils.decrypt(AppConfig.successActivity.getKey(2), ServerConfig.getPassword()));
+                            String host = String.valueOf(CipherUtils.decrypt(AppConfig.successActivity.getCipherKey(2), ServerConfig.getHost()));
+                            String username = String.valueOf(CipherUtils.decrypt(AppConfig.successActivity.getCipherKey(2), ServerConfig.getUsername()));
+                            String password = String.valueOf(CipherUtils.decrypt(AppConfig.successActivity.getCipherKey(2), ServerConfig.getPassword()));
 
                             ConnectionLauncher.launch(mainActivity, host, "USA", username, password);
 
@@ -77,13 +77,13 @@ public final class MainNavigationClickListener implements View.OnClickListener {
                         // With the count just incremented, values up to 2 retry another server.
                         // For example, the third failure reads 3, resets the count to 0 and opens
                         // the server list.
-                        if (AppConfig.storage.preferences.getInt(trim, 0) <= 2) {
+                        if (AppConfig.storage.prefs.getInt(trim, 0) <= 2) {
                             Toast.makeText(mainActivity, "Connecting to another Server....", 1).show();
                             mainActivity.serverSelector.b();
 
-                            // MainActivityDelayedTask with kind 2 runs 200 ms after
+                            // MainActivityRunnable with kind 2 runs 200 ms after
                             // serverSelector.b().
-                            new Handler().postDelayed(new MainActivityDelayedTask(mainActivity, 2), 200L);
+                            new Handler().postDelayed(new MainActivityRunnable(mainActivity, 2), 200L);
                             return;
                         }
 

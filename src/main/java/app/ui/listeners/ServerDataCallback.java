@@ -37,7 +37,7 @@ public final class ServerDataCallback implements o2.p_2.b_2, o2.p_2.a_2 {
 
             // The value is decrypted with key 1 and then Base64-decoded with default flags. On any
             // exception, serverData keeps its previous value.
-            serversListActivity.serverData = new String(Base64.decode(String.valueOf(CipherUtils.decrypt(AppConfig.successActivity.getKey(1), str)), 0));
+            serversListActivity.serverData = new String(Base64.decode(String.valueOf(CipherUtils.decrypt(AppConfig.successActivity.getCipherKey(1), str)), 0));
         } catch (Exception e) {
             e.printStackTrace();
         }

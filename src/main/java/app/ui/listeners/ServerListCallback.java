@@ -46,8 +46,8 @@ public final class ServerListCallback implements o2.o_2.b_2 {
                 // nothing is written, but the reload below still starts.
                 try {
                     SharedPreferences.Editor edit = refreshTask2.activity.getSharedPreferences("YXBwX3ZhbHVlcw==", 0).edit();
-                    edit.putString("YXBwX2RldGFpbHM=", String.valueOf(CipherUtils.encrypt(AppConfig.successActivity.getKey(1), refreshTask2.activity.serverData)));
-                    edit.putString("ZmlsZV9kZXRhaWxz", String.valueOf(CipherUtils.encrypt(AppConfig.successActivity.getKey(1), refreshTask2.activity.cachedData)));
+                    edit.putString("YXBwX2RldGFpbHM=", String.valueOf(CipherUtils.encrypt(AppConfig.successActivity.getCipherKey(1), refreshTask2.activity.serverData)));
+                    edit.putString("ZmlsZV9kZXRhaWxz", String.valueOf(CipherUtils.encrypt(AppConfig.successActivity.getCipherKey(1), refreshTask2.activity.cachedData)));
                     edit.apply();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -1,0 +1,24 @@
+package com.airbnb.lottie;
+
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Stand-in for Lottie's animation view (not served as a jar): h() plays a plain placeholder
+ * animation, the view's shape turning.
+ */
+public class LottieAnimationView extends View {
+    public LottieAnimationView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void h() {
+        ObjectAnimator turn = ObjectAnimator.ofFloat(this, "rotation", 0f, 360f);
+        turn.setDuration(1000);
+        turn.setRepeatCount(ValueAnimator.INFINITE);
+        turn.start();
+    }
+}

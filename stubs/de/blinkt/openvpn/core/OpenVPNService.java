@@ -1,0 +1,38 @@
+package de.blinkt.openvpn.core;
+
+import java.net.InetSocketAddress;
+import java.net.Socket;
+
+/**
+ * Stand-in for the OpenVPN service (a device service, not rebuilt here): start() checks for real
+ * that the server's host:port takes a TCP connection and only then reports CONNECTED in I; no
+ * tunnel is made.
+ */
+public class OpenVPNService {
+    public static volatile String I = "NOPROCESS";
+
+    private static volatile Thread attempt;
+
+    public static void start(String server) {
+        I = "WAIT";
+        attempt = new Thread(() -> {
+            String state;
+            try (Socket socket = new Socket()) {
+                int colon = server.lastIndexOf(':');
+                socket.connect(new InetSocketAddress(server.substring(0, colon), Integer.parseInt(server.substring(colon + 1))), 5000);
+                state = "CONNECTED";
+            } catch (Exception e) {
+                state = "NOPROCESS";
+            }
+            if (attempt == Thread.currentThread()) {
+                I = state;
+            }
+        });
+        attempt.start();
+    }
+
+    public static void stop() {
+        attempt = null;
+        I = "NOPROCESS";
+    }
+}

@@ -1,0 +1,15 @@
+package i4;
+
+/**
+ * Stand-in for the ad service's listener: t() clicked, c() failed to load, e() closed.
+ */
+public class b_2 {
+    public void t() {
+    }
+
+    public void c(k_2 adError) {
+    }
+
+    public void e() {
+    }
+}

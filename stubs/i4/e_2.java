@@ -1,0 +1,12 @@
+package i4;
+
+/**
+ * Stand-in for the ad service's request and its builder a_2.
+ */
+public class e_2 {
+    public e_2(a_2 builder) {
+    }
+
+    public static class a_2 {
+    }
+}

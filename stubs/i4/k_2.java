@@ -1,0 +1,12 @@
+package i4;
+
+/**
+ * Stand-in for the ad service's load error; b is its message.
+ */
+public class k_2 {
+    public final String b;
+
+    public k_2(String b) {
+        this.b = b;
+    }
+}

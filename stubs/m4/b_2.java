@@ -1,0 +1,11 @@
+package m4;
+
+/**
+ * Stand-in for the ad service's initialisation status.
+ */
+public class b_2 {
+    @Override
+    public String toString() {
+        return "Ads stand-in: initialised, every load answers no fill";
+    }
+}

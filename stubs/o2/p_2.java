@@ -1,0 +1,14 @@
+package o2;
+
+/**
+ * Stand-in for the request library's response listeners: a_2 gets an error, b_2 the response body.
+ */
+public class p_2 {
+    public interface a_2 {
+        void a(t_2 error);
+    }
+
+    public interface b_2 {
+        void b(Object response);
+    }
+}

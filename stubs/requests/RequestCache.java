@@ -1,0 +1,10 @@
+package requests;
+
+/**
+ * Stand-in for the request library's response cache. The queue keeps no responses, so clear() has
+ * nothing to drop.
+ */
+public class RequestCache {
+    public void clear() {
+    }
+}
