@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the support library's notification builder (not served as a jar): it hands on to
+ * android.app.Notification.Builder; notification.icon is the small icon.
+ */
 package compat;
 
 import android.app.Notification;
@@ -5,10 +9,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-/**
- * Stand-in for the support library's notification builder (not served as a jar): it hands on to
- * android.app.Notification.Builder; notification.icon is the small icon.
- */
 public class NotificationBuilder {
     public final Notification notification = new Notification();
     public PendingIntent contentIntent;

@@ -1,8 +1,8 @@
-package i4;
-
-/**
+/*
  * Stand-in for the ad service's listener: t() clicked, c() failed to load, e() closed.
  */
+package i4;
+
 public class b_2 {
     public void t() {
     }

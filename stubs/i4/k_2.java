@@ -1,8 +1,8 @@
-package i4;
-
-/**
+/*
  * Stand-in for the ad service's load error; b is its message.
  */
+package i4;
+
 public class k_2 {
     public final String b;
 

@@ -1,8 +1,8 @@
-package m4;
-
-/**
+/*
  * Stand-in for the ad service's initialisation status.
  */
+package m4;
+
 public class b_2 {
     @Override
     public String toString() {

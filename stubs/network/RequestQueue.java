@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the request library's queue (not served as a jar): each request is a real HTTP GET
+ * with HttpURLConnection on a thread of its own; its listener or error listener, then the finished
+ * listeners, are answered on the main looper.
+ */
 package network;
 
 import android.os.Handler;
@@ -16,11 +21,6 @@ import o2.t_2;
 
 import requests.RequestCache;
 
-/**
- * Stand-in for the request library's queue (not served as a jar): each request is a real HTTP GET
- * with HttpURLConnection on a thread of its own; its listener or error listener, then the finished
- * listeners, are answered on the main looper.
- */
 public class RequestQueue {
     public final RequestCache cache = new RequestCache();
 

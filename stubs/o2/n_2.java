@@ -1,8 +1,8 @@
-package o2;
-
-/**
+/*
  * Stand-in for the request library's request: its URL and the two listeners.
  */
+package o2;
+
 public class n_2 {
     public final String url;
     public final p_2.b_2 listener;

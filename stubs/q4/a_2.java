@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ad service's loader (ad services are not rebuilt here): every load, interstitial,
+ * native or reward, answers "no fill" through its listener on the main looper.
+ */
 package q4;
 
 import android.content.Context;
@@ -9,10 +13,6 @@ import i4.b_2;
 import i4.e_2;
 import i4.k_2;
 
-/**
- * Stand-in for the ad service's loader (ad services are not rebuilt here): every load, interstitial,
- * native or reward, answers "no fill" through its listener on the main looper.
- */
 public class a_2 {
     public static void a(Context context, String unitId, e_2 request, b_2 listener) {
         Log.i("Ads", "Load " + unitId + ": no fill");

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the support library's AlertDialog (not served as a jar): a platform AlertDialog that
+ * shows the builder's view; show and dismiss come from the platform dialog.
+ */
 package androidx.appcompat.app;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.view.View;
 
-/**
- * Stand-in for the support library's AlertDialog (not served as a jar): a platform AlertDialog that
- * shows the builder's view; show and dismiss come from the platform dialog.
- */
 public class b_2 extends AlertDialog {
     b_2(Context context) {
         super(context);

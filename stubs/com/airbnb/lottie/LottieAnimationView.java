@@ -1,3 +1,7 @@
+/*
+ * Stand-in for Lottie's animation view (not served as a jar): h() plays a plain placeholder
+ * animation, the view's shape turning.
+ */
 package com.airbnb.lottie;
 
 import android.animation.ObjectAnimator;
@@ -6,10 +10,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-/**
- * Stand-in for Lottie's animation view (not served as a jar): h() plays a plain placeholder
- * animation, the view's shape turning.
- */
 public class LottieAnimationView extends View {
     public LottieAnimationView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the OpenVPN service (a device service, not rebuilt here): start() checks for real
+ * that the server's host:port takes a TCP connection and only then reports CONNECTED in I; no
+ * tunnel is made.
+ */
 package de.blinkt.openvpn.core;
 
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
-/**
- * Stand-in for the OpenVPN service (a device service, not rebuilt here): start() checks for real
- * that the server's host:port takes a TCP connection and only then reports CONNECTED in I; no
- * tunnel is made.
- */
 public class OpenVPNService {
     public static volatile String I = "NOPROCESS";
 

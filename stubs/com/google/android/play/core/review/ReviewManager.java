@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the in-app review service (a store service, not rebuilt here): b() is a request that
+ * completes with a result, and a() launches a flow that shows nothing.
+ */
 package com.google.android.play.core.review;
 
 import android.app.Activity;
 import android.util.Log;
 
-/**
- * Stand-in for the in-app review service (a store service, not rebuilt here): b() is a request that
- * completes with a result, and a() launches a flow that shows nothing.
- */
 public class ReviewManager {
     public Task b() {
         return new Task(true, new Object());
