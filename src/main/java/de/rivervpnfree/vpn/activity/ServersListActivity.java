@@ -29,7 +29,7 @@ public class ServersListActivity extends Activity {
 
     /** The list last fetched. */
     public String serverData = "";
-    /** The list that was stored before the fetch. */
+    /** The list that was stored when the screen opened. */
     public String cachedData = "";
 
     private ListView serverList;
