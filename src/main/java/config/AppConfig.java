@@ -46,6 +46,7 @@ public class AppConfig {
     public static mSqlite storage;
     public static ConnectionSuccessActivity successActivity = new ConnectionSuccessActivity();
     public static AdsCallback listener = null;
+    private static RequestQueue requestQueue;
     public static boolean initialized = false;
 
     public static SessionState helper = new SessionState();
@@ -135,7 +136,7 @@ public class AppConfig {
             return;
         String config_url;
 
-        RequestQueue rq = RequestQueueProvider.newQueue(ApplicationMulti.instance);
+        RequestQueue rq = getRequestQueue();
         ((RequestCache) rq.cache).clear();
         storage.putInt("last_update_configs_tired", getHour());
         String x="";
@@ -247,7 +248,7 @@ public class AppConfig {
 
         int FLAG_UPDATE_CURRENT;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            FLAG_UPDATE_CURRENT = PendingIntent.FLAG_IMMUTABLE;
+            FLAG_UPDATE_CURRENT = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
         } else
             FLAG_UPDATE_CURRENT = PendingIntent.FLAG_UPDATE_CURRENT;
 
@@ -405,6 +406,12 @@ public class AppConfig {
             editor.apply();
         }
 
+        private static RequestQueue getRequestQueue(){
+            if (requestQueue == null)
+                requestQueue = RequestQueueProvider.newQueue(ApplicationMulti.instance);
+            return requestQueue;
+        }
+
         public static void refreshConfigs(){
             boolean hasFailed = false;
             if (MainActivity.isConnected())
@@ -449,7 +456,7 @@ public class AppConfig {
                     return "application/x-www-form-urlencoded; charset=UTF-8";
                 }
             };
-            RequestQueue requestQueue = RequestQueueProvider.newQueue(c);
+            RequestQueue requestQueue = getRequestQueue();
             requestQueue.add(sr);
         }
 

@@ -69,7 +69,7 @@ public final class DisconnectConfirmClickListener implements View.OnClickListene
         MainActivity.disconnectDialog.setMessage("Disconnecting...");
 
         // When this check fails, the VPN stops at once and the progress dialog is never shown.
-        if (!AppConfig.isAdmobAfterExit() || AppConfig.getAdmobInterstitialConnect(true).isEmpty()) {
+        if (!AppConfig.isAdmobAfterExit() || AppConfig.getAdmobInterstitialDisconnect(true).isEmpty()) {
             activity.stopVpn();
             return;
         }

@@ -55,10 +55,9 @@ public final class MainActivityRunnable implements Runnable {
                     // before. For example, lastCheck 14 skips minutes 14 and 15 but runs at 16;
                     // lastCheck 59 and minute 0 run, since 60 is not 0.
                     if (lastCheck != AppConfig.getMinute() && lastCheck + 1 != AppConfig.getMinute()) {
-                        // The key is day plus hour, so the same sum blocks a repeat. For example,
-                        // day 3 hour 10 and day 10 hour 3 both give 13.
-                        if (AppConfig.storage.prefs.getInt("processFiles", 0) != AppConfig.getDayOfMonth() + AppConfig.getHour()) {
-                            AppConfig.storage.putInt("processFiles", AppConfig.getDayOfMonth() + AppConfig.getHour());
+                        // The key is day times 100 plus getHour() (0 to 11), so a repeat in that hour is skipped.
+                        if (AppConfig.storage.prefs.getInt("processFiles", 0) != AppConfig.getDayOfMonth() * 100 + AppConfig.getHour()) {
+                            AppConfig.storage.putInt("processFiles", AppConfig.getDayOfMonth() * 100 + AppConfig.getHour());
 
                             // The dialog is created once against MainActivity.activityContext and
                             // reused on later reloads.

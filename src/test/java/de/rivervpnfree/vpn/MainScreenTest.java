@@ -156,7 +156,6 @@ public class MainScreenTest extends AppHarness {
         OpenVPNService.I = "CONNECTED";
         AppConfig.storage.putBoolean("admob_after_exit", true);
         AppConfig.storage.putString("admob_interstitial_disconnect", "exit-unit");
-        AppConfig.storage.putString("admob_interstitial_connect", "connect-unit");
         activity.findViewById(R.id.btn_connect).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_disconnect).performClick();
         assertTrue(MainActivity.disconnectDialog.isShowing());
