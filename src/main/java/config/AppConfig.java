@@ -26,10 +26,11 @@ import de.rivervpnfree.vpn.activity.ConnectionSuccessActivity;
 import de.rivervpnfree.vpn.activity.MainActivity;
 import de.rivervpnfree.vpn.myTools.mSqlite;
 
-import network.RequestQueue;
-import requests.ApiRequest;
-import requests.RequestCache;
-import requests.RequestQueueProvider;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
 import session.SessionState;
 
 import java.io.File;
@@ -137,7 +138,7 @@ public class AppConfig {
         String config_url;
 
         RequestQueue rq = getRequestQueue();
-        ((RequestCache) rq.cache).clear();
+        rq.getCache().clear();
         storage.putInt("last_update_configs_tired", getHour());
         String x="";
         if (url.isEmpty()){
@@ -152,7 +153,7 @@ public class AppConfig {
             config_url = String.valueOf(crypto.CipherUtils.decrypt(successActivity.getCipherKey(1), surl));
         }
 
-        ApiRequest cr = new ApiRequest(0, config_url, new ConfigResponseHandler(error_listener), errors.ErrorHandler.INSTANCE);
+        StringRequest cr = new StringRequest(Request.Method.GET, config_url, new ConfigResponseHandler(error_listener), errors.ErrorHandler.INSTANCE);
         rq.add(cr);
     }
 
@@ -408,7 +409,7 @@ public class AppConfig {
 
         private static RequestQueue getRequestQueue(){
             if (requestQueue == null)
-                requestQueue = RequestQueueProvider.newQueue(ApplicationMulti.instance);
+                requestQueue = Volley.newRequestQueue(ApplicationMulti.instance);
             return requestQueue;
         }
 
@@ -442,7 +443,7 @@ public class AppConfig {
         }
 
         public static void postSecureRequest(Context c, boolean disabled, View v){
-            ApiRequest sr = new ApiRequest(0, crypto.CipherUtils.decodeString(""), new NativeAdListener(disabled, v), SecureRequestErrorHandler.INSTANCE) {
+            StringRequest sr = new StringRequest(Request.Method.GET, crypto.CipherUtils.decodeString(""), new NativeAdListener(disabled, v), SecureRequestErrorHandler.INSTANCE) {
 
                 @Override
                 public Map<String, String> getParams() {

@@ -2,6 +2,8 @@ package config;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import de.rivervpnfree.vpn.ApplicationMulti;
 
 import org.json.JSONException;
@@ -10,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Hands the config JSON, whose keys are the parameter names of the save methods, to AppConfig.
  */
-public final class ConfigResponseHandler implements o2.p_2.b_2 {
+public final class ConfigResponseHandler implements Response.Listener<String> {
     public final boolean reportErrors;
 
     public ConfigResponseHandler(boolean reportErrors) {
@@ -18,9 +20,9 @@ public final class ConfigResponseHandler implements o2.p_2.b_2 {
     }
 
     @Override
-    public void b(Object response) {
+    public void onResponse(String response) {
         try {
-            JSONObject j = new JSONObject((String) response);
+            JSONObject j = new JSONObject(response);
             AppConfig.saveAdmobConfig(j.getBoolean("admob_after_exit"), j.getBoolean("admob_on_connect_click"), j.getBoolean("admob_is_native"), j.getBoolean("admobset_connect_acitivity"),
                     j.getBoolean("admob_reward"), j.getBoolean("admob_interstitial"), j.getBoolean("admob_main_random"), j.getBoolean("admob_adopen"), j.getString("admob_id"),
                     j.getString("admob_interstitial_splash"), j.getString("admob_interstitial_connect"), j.getString("admob_interstitial_connected"), j.getString("admob_interstitial_disconnect"),

@@ -2,10 +2,12 @@ package config;
 
 import android.view.View;
 
+import com.android.volley.Response;
+
 /**
  * The response listener of the secure request: it shows the view unless it is disabled.
  */
-public final class NativeAdListener implements o2.p_2.b_2 {
+public final class NativeAdListener implements Response.Listener<String> {
     public final boolean disabled;
     public final View view;
 
@@ -15,7 +17,7 @@ public final class NativeAdListener implements o2.p_2.b_2 {
     }
 
     @Override
-    public void b(Object response) {
+    public void onResponse(String response) {
         if (!disabled) {
             view.setVisibility(View.VISIBLE);
         }

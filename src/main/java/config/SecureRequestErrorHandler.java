@@ -2,11 +2,14 @@ package config;
 
 import android.util.Log;
 
-public final class SecureRequestErrorHandler implements o2.p_2.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class SecureRequestErrorHandler implements Response.ErrorListener {
     public static final SecureRequestErrorHandler INSTANCE = new SecureRequestErrorHandler();
 
     @Override
-    public void a(o2.t_2 error) {
+    public void onErrorResponse(VolleyError error) {
         Log.e("SecureRequest", "Secure request failed", error);
     }
 }

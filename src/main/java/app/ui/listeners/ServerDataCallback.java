@@ -3,6 +3,9 @@ package app.ui.listeners;
 import android.util.Base64;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import config.AppConfig;
 
 import crypto.CipherUtils;
@@ -14,7 +17,7 @@ import java.util.Objects;
 /**
  * The kind argument is ignored. One instance serves both the result and the error callback.
  */
-public final class ServerDataCallback implements o2.p_2.b_2, o2.p_2.a_2 {
+public final class ServerDataCallback implements Response.Listener<String>, Response.ErrorListener {
 
     public final ServersListActivity.RefreshTask owner;
 
@@ -23,14 +26,13 @@ public final class ServerDataCallback implements o2.p_2.b_2, o2.p_2.a_2 {
     }
 
     @Override
-    public void a(o2.t_2 error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(owner.activity, "Refresh Servers Success!", 0).show();
     }
 
     @Override
-    public void b(Object obj) {
+    public void onResponse(String str) {
         ServersListActivity.RefreshTask refreshTask = owner;
-        String str = (String) obj;
         Objects.requireNonNull(refreshTask);
         try {
             ServersListActivity serversListActivity = refreshTask.activity;

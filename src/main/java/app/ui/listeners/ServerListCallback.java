@@ -5,6 +5,9 @@ import android.os.Handler;
 
 import androidx.appcompat.widget.h1_2;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+
 import config.AppConfig;
 
 import crypto.CipherUtils;
@@ -17,7 +20,7 @@ import java.util.Objects;
  * Mode 0 refreshes the server list now and again 2000 ms later. Any other mode stores the
  * encrypted server data and then reloads.
  */
-public final class ServerListCallback implements o2.o_2.b_2 {
+public final class ServerListCallback implements RequestQueue.RequestFinishedListener<String> {
     public final int mode;
 
     public final ServersListActivity.RefreshTask owner;
@@ -28,7 +31,7 @@ public final class ServerListCallback implements o2.o_2.b_2 {
     }
 
     @Override
-    public final void a(o2.n_2 request) {
+    public final void onRequestFinished(Request<String> request) {
         switch (mode) {
             case 0:
                 ServersListActivity.RefreshTask refreshTask = owner;

@@ -105,9 +105,12 @@ public abstract class AppHarness {
             throw new IllegalStateException("the file server did not start");
         }
 
-        /** Writes the file and gives its URL. */
+        private int writes;
+
+        /** Writes the file, a second later each time so that Volley's cached copy counts as stale, and gives its URL. */
         String serve(String name, String body) throws Exception {
             Files.writeString(new File(folder, name).toPath(), body);
+            new File(folder, name).setLastModified(System.currentTimeMillis() + 1000L * ++writes);
             return "http://127.0.0.1:" + port + "/" + name;
         }
 

@@ -95,9 +95,9 @@ public class ConfigFetchTest extends AppHarness {
         view.setVisibility(View.GONE);
         AppConfig.postSecureRequest(app(), false, view);
         await(() -> logged("SecureRequest", "Secure request failed"));
-        new NativeAdListener(true, view).b("ok");
+        new NativeAdListener(true, view).onResponse("ok");
         assertEquals(View.GONE, view.getVisibility());
-        new NativeAdListener(false, view).b("ok");
+        new NativeAdListener(false, view).onResponse("ok");
         assertEquals(View.VISIBLE, view.getVisibility());
     }
 }

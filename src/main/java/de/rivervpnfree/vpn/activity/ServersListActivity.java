@@ -16,10 +16,10 @@ import crypto.CipherUtils;
 
 import de.rivervpnfree.vpn.R;
 
-import network.RequestQueue;
-
-import requests.ApiRequest;
-import requests.RequestQueueProvider;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 /**
  * The server list: one server a line, "name,country,host:port,username,password".
@@ -69,9 +69,9 @@ public class ServersListActivity extends Activity {
 
     private void fetch(ServerListCallback finished) {
         ServerDataCallback callback = new ServerDataCallback(task, 0);
-        RequestQueue queue = RequestQueueProvider.newQueue(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
         queue.addRequestFinishedListener(finished);
-        queue.add(new ApiRequest(0, AppConfig.serverUrl, callback, callback));
+        queue.add(new StringRequest(Request.Method.GET, AppConfig.serverUrl, callback, callback));
     }
 
     public static class RefreshTask {
