@@ -3,8 +3,6 @@ package app.ui.listeners;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
-import androidx.appcompat.widget.h1_2;
-
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
@@ -39,7 +37,7 @@ public final class ServerListCallback implements RequestQueue.RequestFinishedLis
                 // The no-argument Handler binds to the calling thread's looper. This must
                 // therefore run on a looper thread, and the posted task runs after the immediate
                 // refresh below.
-                new Handler().postDelayed(new h1_2(refreshTask), 2000L);
+                new Handler().postDelayed(new ServerRefreshRunnable(refreshTask), 2000L);
                 refreshTask.refresh();
                 return;
             default:

@@ -12,6 +12,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.android.material.elevation.ElevationOverlayProvider;
+
 import config.AppConfig;
 
 import de.rivervpnfree.vpn.activity.MainActivity;
@@ -39,12 +41,12 @@ public class AppConfigTest extends AppHarness {
     @Test
     public void theThemeHelperReadsTheAppThemeAndTheDensity() {
         Activity activity = Robolectric.buildActivity(MainActivity.class).create().get();
-        t6.a_2 theme = new t6.a_2(activity);
-        assertTrue(theme.a);
-        assertEquals(0xFF000000, theme.b);
-        assertEquals(0xFF1565C0, theme.c);
-        assertEquals(0xFFFFFFFF, theme.d);
-        assertEquals(activity.getResources().getDisplayMetrics().density, theme.e, 0f);
+        ElevationOverlayProvider theme = new ElevationOverlayProvider(activity);
+        assertTrue(theme.elevationOverlayEnabled);
+        assertEquals(0xFF000000, theme.elevationOverlayColor);
+        assertEquals(0xFF1565C0, theme.elevationOverlayAccentColor);
+        assertEquals(0xFFFFFFFF, theme.colorSurface);
+        assertEquals(activity.getResources().getDisplayMetrics().density, theme.displayDensity, 0f);
     }
 
     @Test

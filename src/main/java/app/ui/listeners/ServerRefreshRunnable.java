@@ -1,14 +1,14 @@
-package androidx.appcompat.widget;
+package app.ui.listeners;
 
 import de.rivervpnfree.vpn.activity.ServersListActivity;
 
 /**
  * The delayed second refresh of the server list.
  */
-public final class h1_2 implements Runnable {
+public final class ServerRefreshRunnable implements Runnable {
     public final ServersListActivity.RefreshTask task;
 
-    public h1_2(ServersListActivity.RefreshTask task) {
+    public ServerRefreshRunnable(ServersListActivity.RefreshTask task) {
         this.task = task;
     }
 
