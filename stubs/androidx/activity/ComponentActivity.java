@@ -1,17 +1,15 @@
 /*
- * Stand-in for androidx's ComponentActivity (not served as a jar): an Activity whose back-press
- * dispatcher j hands b() on to onBackPressed().
+ * Stand-in for androidx's ComponentActivity (its AAR needs resources that this build does not
+ * merge): an Activity whose back-press dispatcher hands the press on to onBackPressed().
  */
 package androidx.activity;
 
 import android.app.Activity;
 
 public class ComponentActivity extends Activity {
-    public final Dispatcher j = new Dispatcher();
+    private final OnBackPressedDispatcher onBackPressedDispatcher = new OnBackPressedDispatcher(this::onBackPressed);
 
-    public class Dispatcher {
-        public void b() {
-            onBackPressed();
-        }
+    public final OnBackPressedDispatcher getOnBackPressedDispatcher() {
+        return onBackPressedDispatcher;
     }
 }

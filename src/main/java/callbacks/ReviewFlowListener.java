@@ -1,13 +1,14 @@
 package callbacks;
 
-import com.google.android.play.core.review.ReviewManager;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import de.rivervpnfree.vpn.activity.MainActivity;
 
 /**
  * Gets the result of the review request and, when it succeeded, launches the review flow.
  */
-public final class ReviewFlowListener implements ReviewManager.Listener {
+public final class ReviewFlowListener implements OnCompleteListener<Object> {
     public final MainActivity activity;
 
     public ReviewFlowListener(MainActivity activity) {
@@ -15,9 +16,9 @@ public final class ReviewFlowListener implements ReviewManager.Listener {
     }
 
     @Override
-    public void a(ReviewManager.Task task) {
-        if (task.successful) {
-            activity.reviewManager.a(activity, task.result);
+    public void onComplete(Task<Object> task) {
+        if (task.isSuccessful()) {
+            activity.reviewManager.launchReviewFlow(activity, task.getResult());
         }
     }
 }

@@ -20,6 +20,8 @@ import android.os.Build;
 import android.view.View;
 import android.webkit.URLUtil;
 
+import androidx.core.app.NotificationCompat;
+
 import de.rivervpnfree.vpn.ApplicationMulti;
 import de.rivervpnfree.vpn.R;
 import de.rivervpnfree.vpn.activity.ConnectionSuccessActivity;
@@ -238,8 +240,8 @@ public class AppConfig {
         Drawable d = ApplicationMulti.instance.getResources().getDrawable(R.drawable.ic_notification);
         Bitmap icon = ((BitmapDrawable) d).getBitmap();
 
-        compat.NotificationBuilder mBuilder = new compat.NotificationBuilder(ApplicationMulti.instance, channel_id);
-        mBuilder.notification.icon = R.drawable.ic_notification;
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(ApplicationMulti.instance, channel_id);
+        mBuilder.mNotification.icon = R.drawable.ic_notification;
         mBuilder.setLargeIcon(icon);
         mBuilder.setContentTitle(title);
         mBuilder.setContentText(message);
@@ -255,7 +257,7 @@ public class AppConfig {
 
         PendingIntent pi = stackBuilder.getPendingIntent(0, FLAG_UPDATE_CURRENT);
 
-        mBuilder.contentIntent = pi;
+        mBuilder.mContentIntent = pi;
         Notification notification = mBuilder.build();
         manager.notify(channel_notification_id, notification);
     }

@@ -1,9 +1,12 @@
 package config;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * The load callback of an interstitial request: on failure the pending request is cleared.
  */
-public class InterstitialLoadHandler extends i4.b_2 {
+public class InterstitialLoadHandler extends InterstitialAdLoadCallback {
     public final AdsCallback adsCallback;
 
     public InterstitialLoadHandler(AdsCallback adsCallback) {
@@ -11,7 +14,7 @@ public class InterstitialLoadHandler extends i4.b_2 {
     }
 
     @Override
-    public void c(i4.k_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         AdsCallback.requested = false;
     }
 }

@@ -1,37 +1,39 @@
 /*
- * Stand-in for the support library's notification builder (not served as a jar): it hands on to
- * android.app.Notification.Builder; notification.icon is the small icon.
+ * Stand-in for the support library's NotificationCompat.Builder (its AAR needs resources that this
+ * build does not merge): it hands on to android.app.Notification.Builder; mNotification.icon is the
+ * small icon.
  */
-package compat;
+package androidx.core.app;
 
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-public class NotificationBuilder {
-    public final Notification notification = new Notification();
-    public PendingIntent contentIntent;
+public class NotificationCompat {
+    public static class Builder {
+        public final Notification mNotification = new Notification();
+        public PendingIntent mContentIntent;
+        private final Notification.Builder builder;
 
-    private final Notification.Builder builder;
+        public Builder(Context context, String channelId) {
+            this.builder = new Notification.Builder(context, channelId);
+        }
 
-    public NotificationBuilder(Context context, String channelId) {
-        this.builder = new Notification.Builder(context, channelId);
-    }
+        public void setLargeIcon(Bitmap icon) {
+            builder.setLargeIcon(icon);
+        }
 
-    public void setLargeIcon(Bitmap icon) {
-        builder.setLargeIcon(icon);
-    }
+        public void setContentTitle(CharSequence title) {
+            builder.setContentTitle(title);
+        }
 
-    public void setContentTitle(CharSequence title) {
-        builder.setContentTitle(title);
-    }
+        public void setContentText(CharSequence text) {
+            builder.setContentText(text);
+        }
 
-    public void setContentText(CharSequence text) {
-        builder.setContentText(text);
-    }
-
-    public Notification build() {
-        return builder.setSmallIcon(notification.icon).setContentIntent(contentIntent).build();
+        public Notification build() {
+            return builder.setSmallIcon(mNotification.icon).setContentIntent(mContentIntent).build();
+        }
     }
 }

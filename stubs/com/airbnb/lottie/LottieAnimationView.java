@@ -1,5 +1,6 @@
 /*
- * Stand-in for Lottie's animation view (not served as a jar): h() plays a plain placeholder
+ * Stand-in for Lottie's animation view (its AAR builds on the support library's views and
+ * resources, which this build does not merge): playAnimation() plays a plain placeholder
  * animation, the view's shape turning.
  */
 package com.airbnb.lottie;
@@ -15,7 +16,7 @@ public class LottieAnimationView extends View {
         super(context, attrs);
     }
 
-    public void h() {
+    public void playAnimation() {
         ObjectAnimator turn = ObjectAnimator.ofFloat(this, "rotation", 0f, 360f);
         turn.setDuration(1000);
         turn.setRepeatCount(ValueAnimator.INFINITE);

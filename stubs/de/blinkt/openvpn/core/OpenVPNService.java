@@ -1,6 +1,6 @@
 /*
  * Stand-in for the OpenVPN service (a device service, not rebuilt here): start() checks for real
- * that the server's host:port takes a TCP connection and only then reports CONNECTED in I; no
+ * that the server's host:port takes a TCP connection and only then reports CONNECTED in status; no
  * tunnel is made.
  */
 package de.blinkt.openvpn.core;
@@ -9,12 +9,12 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 
 public class OpenVPNService {
-    public static volatile String I = "NOPROCESS";
+    public static volatile String status = "NOPROCESS";
 
     private static volatile Thread attempt;
 
     public static void start(String server) {
-        I = "WAIT";
+        status = "WAIT";
         attempt = new Thread(() -> {
             String state;
             try (Socket socket = new Socket()) {
@@ -25,7 +25,7 @@ public class OpenVPNService {
                 state = "NOPROCESS";
             }
             if (attempt == Thread.currentThread()) {
-                I = state;
+                status = state;
             }
         });
         attempt.start();
@@ -33,6 +33,6 @@ public class OpenVPNService {
 
     public static void stop() {
         attempt = null;
-        I = "NOPROCESS";
+        status = "NOPROCESS";
     }
 }

@@ -5,15 +5,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import config.AppConfig;
 
 import crypto.CipherUtils;
 
 import de.rivervpnfree.vpn.activity.ConnectionSuccessActivity;
-import de.rivervpnfree.vpn.activity.MainActivity;
 import de.rivervpnfree.vpn.activity.RewardActivity;
-
-import u4.b_2;
 
 import java.util.Objects;
 
@@ -31,7 +30,7 @@ public final class AdsOrRewardClickListener implements View.OnClickListener {
         this.target = connectionSuccessActivity;
     }
 
-    public AdsOrRewardClickListener(androidx.appcompat.app.b_2 dialog) {
+    public AdsOrRewardClickListener(AlertDialog dialog) {
         this.kind = 2;
         this.target = dialog;
     }
@@ -55,8 +54,7 @@ public final class AdsOrRewardClickListener implements View.OnClickListener {
                 activity2.startActivity(new Intent(activity2, RewardActivity.class));
                 return;
             default:
-                androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) target;
-                b_2 loadedAd = MainActivity.loadedAd;
+                AlertDialog dialog = (AlertDialog) target;
                 // This is the cancel button of the disconnect dialog: it only dismisses, and the
                 // VPN state is untouched.
                 dialog.dismiss();

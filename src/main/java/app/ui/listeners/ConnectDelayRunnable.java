@@ -1,13 +1,12 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import config.AdsCallback;
 import config.AppConfig;
 import config.ConnectivityGate;
 import config.InterstitialLoadHandler;
-
-import i4.e_2;
-
-import q4.a_2;
 
 /**
  * Runs after a connect tap: requests the connect interstitial when it is on, its unit is set and
@@ -21,7 +20,7 @@ public final class ConnectDelayRunnable implements Runnable {
         if (AppConfig.storage.prefs.getBoolean("admob_on_connect_click", false) && !AppConfig.getAdmobInterstitialConnect(true).isEmpty() && !ConnectivityGate.isBlocked(1)) {
             AdsCallback adsCallback = AppConfig.listener;
             AdsCallback.requested = true;
-            a_2.a(adsCallback.context, AppConfig.getAdmobInterstitialConnect(false), new e_2(new e_2.a_2()), new InterstitialLoadHandler(adsCallback));
+            InterstitialAd.load(adsCallback.context, AppConfig.getAdmobInterstitialConnect(false), new AdRequest.Builder().build(), new InterstitialLoadHandler(adsCallback));
         }
     }
 }

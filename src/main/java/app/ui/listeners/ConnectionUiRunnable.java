@@ -9,7 +9,7 @@ import config.AppConfig;
 import de.rivervpnfree.vpn.activity.ConnectionSuccessActivity;
 
 /**
- * kind 0 calls j.b() on the activity, 1 finishes it, and any other value reveals the loaded texts
+ * kind 0 presses back on the activity, 1 finishes it, and any other value reveals the loaded texts
  * and the rating prompt.
  */
 public final class ConnectionUiRunnable implements Runnable {
@@ -28,7 +28,7 @@ public final class ConnectionUiRunnable implements Runnable {
             case 0:
                 ComponentActivity componentActivity = this.activity;
                 Activity currentActivity = ConnectionSuccessActivity.currentActivity;
-                componentActivity.j.b();
+                componentActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 this.activity.finish();

@@ -1,13 +1,13 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import config.AppConfig;
 
-import de.rivervpnfree.vpn.activity.MainActivity;
 import de.rivervpnfree.vpn.myTools.mSqlite;
 
-import m4.c_2;
-
-public final class DebugEventListener implements c_2 {
+public final class DebugEventListener implements OnInitializationCompleteListener {
 
     /**
      * This matches EventListener, except that status.toString() throws NullPointerException on a
@@ -16,8 +16,7 @@ public final class DebugEventListener implements c_2 {
     public static final DebugEventListener INSTANCE = new DebugEventListener();
 
     @Override
-    public final void a(m4.b_2 status) {
-        u4.b_2 loadedAd = MainActivity.loadedAd;
+    public final void onInitializationComplete(InitializationStatus status) {
         status.toString();
         mSqlite msqlite = AppConfig.storage;
     }

@@ -4,6 +4,11 @@ import android.app.ProgressDialog;
 import android.os.Handler;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import config.AdsCallback;
 import config.AppConfig;
 import config.ConnectivityGate;
@@ -11,12 +16,6 @@ import config.InterstitialLoadHandler;
 
 import de.rivervpnfree.vpn.activity.MainActivity;
 import de.rivervpnfree.vpn.myTools.mSqlite;
-
-import i4.e_2;
-
-import q4.a_2;
-
-import u4.b_2;
 
 import java.util.Objects;
 
@@ -26,9 +25,9 @@ import java.util.Objects;
  */
 public final class DisconnectConfirmClickListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
 
-    public DisconnectConfirmClickListener(MainActivity activity, androidx.appcompat.app.b_2 dialog) {
+    public DisconnectConfirmClickListener(MainActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -36,8 +35,7 @@ public final class DisconnectConfirmClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         MainActivity activity = this.activity;
-        androidx.appcompat.app.b_2 dialog = this.dialog;
-        b_2 loadedAd = MainActivity.loadedAd;
+        AlertDialog dialog = this.dialog;
         Objects.requireNonNull(activity);
         dialog.dismiss();
 
@@ -58,9 +56,9 @@ public final class DisconnectConfirmClickListener implements View.OnClickListene
                 // requested is set before the asynchronous load starts.
                 AdsCallback.requested = true;
 
-                e_2.a_2 builder = new e_2.a_2();
-                e_2 request = new e_2(builder);
-                a_2.a(adsCallback.context, AppConfig.getAdmobInterstitialDisconnect(false), request, new InterstitialLoadHandler(adsCallback));
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest request = builder.build();
+                InterstitialAd.load(adsCallback.context, AppConfig.getAdmobInterstitialDisconnect(false), request, new InterstitialLoadHandler(adsCallback));
             }
         }
 

@@ -1,13 +1,13 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import config.AppConfig;
 
-import de.rivervpnfree.vpn.activity.MainActivity;
 import de.rivervpnfree.vpn.myTools.mSqlite;
 
-import m4.c_2;
-
-public final class EventListener implements c_2 {
+public final class EventListener implements OnInitializationCompleteListener {
 
     /**
      * The class holds no state. The status is converted to text and discarded; String.valueOf
@@ -16,8 +16,7 @@ public final class EventListener implements c_2 {
     public static final EventListener INSTANCE = new EventListener();
 
     @Override
-    public final void a(m4.b_2 status) {
-        u4.b_2 loadedAd = MainActivity.loadedAd;
+    public final void onInitializationComplete(InitializationStatus status) {
         String.valueOf(status);
         mSqlite msqlite = AppConfig.storage;
     }

@@ -5,16 +5,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import config.AppConfig;
 
 import crypto.CipherUtils;
 
 import de.rivervpnfree.vpn.R;
 import de.rivervpnfree.vpn.activity.ConnectionSuccessActivity;
-import de.rivervpnfree.vpn.activity.MainActivity;
 import de.rivervpnfree.vpn.activity.ServersListActivity;
-
-import u4.b_2;
 
 import java.util.Objects;
 
@@ -32,7 +31,7 @@ public final class LinkOrDismissClickListener implements View.OnClickListener {
         this.target = connectionSuccessActivity;
     }
 
-    public LinkOrDismissClickListener(androidx.appcompat.app.b_2 dialog) {
+    public LinkOrDismissClickListener(AlertDialog dialog) {
         this.kind = 1;
         this.target = dialog;
     }
@@ -55,8 +54,7 @@ public final class LinkOrDismissClickListener implements View.OnClickListener {
                 connectionSuccessActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.valueOf(CipherUtils.decrypt(connectionSuccessActivity.getCipherKey(1), AppConfig.storage.prefs.getString("internal_ads_link", ""))))));
                 return;
             case 1:
-                androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) target;
-                b_2 loadedAd = MainActivity.loadedAd;
+                AlertDialog dialog = (AlertDialog) target;
                 dialog.dismiss();
                 return;
             default:

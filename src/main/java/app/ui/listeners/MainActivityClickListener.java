@@ -9,13 +9,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import config.AppConfig;
 
 import de.blinkt.openvpn.core.OpenVPNService;
 import de.rivervpnfree.vpn.R;
 import de.rivervpnfree.vpn.activity.MainActivity;
-
-import u4.b_2;
 
 /**
  * kind 0 stops the VPN and cancels the connect timer, 1 restarts MainActivity, 2 toggles connect
@@ -36,13 +36,11 @@ public final class MainActivityClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                b_2 loadedAd = MainActivity.loadedAd;
                 mainActivity.stopVpn();
                 mainActivity.connectTimer.cancel();
                 return;
             case 1:
                 Activity activity = this.activity;
-                b_2 loadedAd2 = MainActivity.loadedAd;
                 activity.finish();
                 // finish() followed by startActivity on the same instance replaces this
                 // MainActivity with a fresh one.
@@ -50,7 +48,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 return;
             case 2:
                 MainActivity mainActivity2 = this.activity;
-                b_2 loadedAd3 = MainActivity.loadedAd;
 
                 if (!mainActivity2.isVpnConnected()) {
                     // With no network, the UI is left unchanged and only a toast is shown.
@@ -59,8 +56,8 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         return;
                     }
 
-                    String status = OpenVPNService.I;
-                    // OpenVPNService.I must be non-null here. While an attempt is pending (WAIT,
+                    String status = OpenVPNService.status;
+                    // OpenVPNService.status must be non-null here. While an attempt is pending (WAIT,
                     // AUTH or RECONNECTING), a tap cancels it instead of starting a second one.
                     if (status.equals("WAIT") || status.equals("AUTH") || status.equals("RECONNECTING")) {
                         mainActivity2.stopVpn();
@@ -72,7 +69,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     // view is GONE.
                     mainActivity2.idleView.setVisibility(4);
                     mainActivity2.connectingAnimation.setVisibility(0);
-                    mainActivity2.connectingAnimation.h();
+                    mainActivity2.connectingAnimation.playAnimation();
                     mainActivity2.disconnectedView.setVisibility(8);
                     mainActivity2.startVpn();
 
@@ -97,14 +94,14 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     return;
                 }
 
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(mainActivity2);
-                builder.a.m = false;
+                AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity2);
+                builder.setCancelable(false);
                 View dialogView = mainActivity2.getLayoutInflater().inflate(R.layout.disconnect, null);
-                builder.a.r = dialogView;
+                builder.setView(dialogView);
 
                 LinearLayout cancelButton = dialogView.findViewById(R.id.btn_cancel_disconnect);
                 LinearLayout disconnectButton = dialogView.findViewById(R.id.btn_disconnect);
-                androidx.appcompat.app.b_2 dialog = builder.a();
+                AlertDialog dialog = builder.create();
 
                 // terms_of_service is set each time the disconnect dialog is built, even if the
                 // user then cancels.
@@ -122,7 +119,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 return;
             default:
                 MainActivity mainActivity3 = this.activity;
-                b_2 loadedAd4 = MainActivity.loadedAd;
                 mainActivity3.ShareApp(null);
                 return;
         }

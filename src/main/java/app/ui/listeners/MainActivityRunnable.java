@@ -13,8 +13,6 @@ import de.rivervpnfree.vpn.activity.ConnectionSuccessActivity;
 import de.rivervpnfree.vpn.activity.MainActivity;
 import de.rivervpnfree.vpn.myTools.mSqlite;
 
-import u4.b_2;
-
 import java.util.Objects;
 
 /**
@@ -36,7 +34,6 @@ public final class MainActivityRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 Activity activity = this.activity;
-                b_2 loadedAd = MainActivity.loadedAd;
                 Objects.requireNonNull(activity);
                 activity.startActivity(new Intent(activity, ConnectionSuccessActivity.class));
                 return;
@@ -83,12 +80,10 @@ public final class MainActivityRunnable implements Runnable {
                 return;
             case 2:
                 MainActivity mainActivity2 = this.activity;
-                b_2 loadedAd2 = MainActivity.loadedAd;
                 mainActivity2.startVpn();
                 return;
             default:
                 MainActivity mainActivity3 = this.activity;
-                b_2 loadedAd3 = MainActivity.loadedAd;
                 Objects.requireNonNull(mainActivity3);
                 ProgressDialog progressDialog = MainActivity.disconnectDialog;
                 // This acts only if the dialog was created and is still showing, so an earlier

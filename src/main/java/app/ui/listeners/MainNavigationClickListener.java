@@ -22,8 +22,6 @@ import de.rivervpnfree.vpn.myTools.mSqlite;
 
 import servers.ServerConfig;
 
-import u4.b_2;
-
 import java.util.Objects;
 
 /**
@@ -79,10 +77,10 @@ public final class MainNavigationClickListener implements View.OnClickListener {
                         // the server list.
                         if (AppConfig.storage.prefs.getInt(trim, 0) <= 2) {
                             Toast.makeText(mainActivity, "Connecting to another Server....", 1).show();
-                            mainActivity.serverSelector.b();
+                            mainActivity.serverSelector.pickAnotherServer();
 
                             // MainActivityRunnable with kind 2 runs 200 ms after
-                            // serverSelector.b().
+                            // serverSelector.pickAnotherServer().
                             new Handler().postDelayed(new MainActivityRunnable(mainActivity, 2), 200L);
                             return;
                         }
@@ -99,14 +97,13 @@ public final class MainNavigationClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Activity activity = this.activity;
-                b_2 loadedAd = MainActivity.loadedAd;
                 Objects.requireNonNull(activity);
                 activity.startActivity(new Intent(activity, ConnectionSuccessActivity.class));
                 return;
             default:
                 MainActivity mainActivity2 = this.activity;
                 // The result of the review request is handed to ReviewFlowListener.
-                mainActivity2.reviewManager.b().a(new ReviewFlowListener(mainActivity2));
+                mainActivity2.reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewFlowListener(mainActivity2));
                 return;
         }
     }

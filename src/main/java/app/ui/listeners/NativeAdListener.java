@@ -3,12 +3,12 @@ package app.ui.listeners;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import de.rivervpnfree.vpn.activity.ConnectionSuccessActivity;
 
-import i4.b_2;
-import i4.k_2;
-
-public class NativeAdListener extends b_2 {
+public class NativeAdListener extends AdListener {
 
     public final ConnectionSuccessActivity activity;
 
@@ -17,21 +17,21 @@ public class NativeAdListener extends b_2 {
     }
 
     @Override
-    public void t() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void c(k_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         // On failure the template is cleared and hidden, and the error text is logged under the
         // tag "NativeLoaderr".
-        activity.nativeTemplate.a();
+        activity.nativeTemplate.destroyNativeAd();
         activity.nativeTemplate.setVisibility(View.GONE);
-        Log.e("NativeLoaderr", adError.b);
+        Log.e("NativeLoaderr", adError.getMessage());
     }
 
     @Override
-    public void e() {
+    public void onAdClosed() {
         activity.nativeTemplate.setVisibility(View.GONE);
-        activity.nativeTemplate.a();
+        activity.nativeTemplate.destroyNativeAd();
     }
 }

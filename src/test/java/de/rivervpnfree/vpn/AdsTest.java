@@ -23,7 +23,7 @@ public class AdsTest extends AppHarness {
     }
 
     static void disconnect(MainActivity activity) {
-        OpenVPNService.I = "CONNECTED";
+        OpenVPNService.status = "CONNECTED";
         activity.findViewById(R.id.btn_connect).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_disconnect).performClick();
     }

@@ -70,7 +70,7 @@ public class ConfigFetchTest extends AppHarness {
             AppConfig.refreshConfigs();
             await(() -> ShadowToast.shownToastCount() == 1);
             assertEquals("Could not read the server config", ShadowToast.getTextOfLatestToast());
-            OpenVPNService.I = "CONNECTED";
+            OpenVPNService.status = "CONNECTED";
             AppConfig.refreshConfigs();
             Thread.sleep(2000);
             idle(0);

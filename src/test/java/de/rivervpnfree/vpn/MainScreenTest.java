@@ -72,15 +72,15 @@ public class MainScreenTest extends AppHarness {
         activity.findViewById(R.id.btn_connect).performClick();
         assertEquals("Check your internet connection!", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.connectingAnimation.getVisibility());
-        assertEquals("NOPROCESS", OpenVPNService.I);
+        assertEquals("NOPROCESS", OpenVPNService.status);
     }
 
     @Test
     public void aTapWhileAnAttemptIsPendingCancelsIt() {
         MainActivity activity = main();
-        OpenVPNService.I = "AUTH";
+        OpenVPNService.status = "AUTH";
         activity.findViewById(R.id.btn_connect).performClick();
-        assertEquals("NOPROCESS", OpenVPNService.I);
+        assertEquals("NOPROCESS", OpenVPNService.status);
         assertEquals(View.GONE, activity.connectingAnimation.getVisibility());
     }
 
@@ -89,7 +89,7 @@ public class MainScreenTest extends AppHarness {
         storeServers("Paris,FR," + closedPort() + ",u,p");
         MainActivity activity = main();
         activity.findViewById(R.id.btn_connect).performClick();
-        await(() -> OpenVPNService.I.equals("NOPROCESS"));
+        await(() -> OpenVPNService.status.equals("NOPROCESS"));
         idle(15000);
         assertEquals(View.VISIBLE, activity.errorView.getVisibility());
         assertEquals(View.VISIBLE, activity.errorMessage.getVisibility());
@@ -122,7 +122,7 @@ public class MainScreenTest extends AppHarness {
         MainActivity activity = main();
         activity.findViewById(R.id.btn_connect).performClick();
         activity.findViewById(R.id.btn_cancel).performClick();
-        assertEquals("NOPROCESS", OpenVPNService.I);
+        assertEquals("NOPROCESS", OpenVPNService.status);
         assertEquals("Disconnected", activity.statusText.getText().toString());
         idle(15000);
         assertEquals(View.GONE, activity.errorView.getVisibility());
@@ -141,33 +141,34 @@ public class MainScreenTest extends AppHarness {
     @Test
     public void disconnectCancelsOrStopsAtOnceOrBehindTheProgressWhenTheExitAdIsOn() {
         MainActivity activity = main();
-        OpenVPNService.I = "CONNECTED";
+        OpenVPNService.status = "CONNECTED";
         activity.findViewById(R.id.btn_connect).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_cancel_disconnect).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals("CONNECTED", OpenVPNService.I);
+        assertEquals("CONNECTED", OpenVPNService.status);
 
         activity.findViewById(R.id.btn_connect).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_disconnect).performClick();
-        assertEquals("NOPROCESS", OpenVPNService.I);
+        assertEquals("NOPROCESS", OpenVPNService.status);
         assertFalse(MainActivity.disconnectDialog.isShowing());
 
-        OpenVPNService.I = "CONNECTED";
+        OpenVPNService.status = "CONNECTED";
         AppConfig.storage.putBoolean("admob_after_exit", true);
         AppConfig.storage.putString("admob_interstitial_disconnect", "exit-unit");
         activity.findViewById(R.id.btn_connect).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_disconnect).performClick();
         assertTrue(MainActivity.disconnectDialog.isShowing());
-        assertEquals("CONNECTED", OpenVPNService.I);
+        assertEquals("CONNECTED", OpenVPNService.status);
         idle(10000);
         assertFalse(MainActivity.disconnectDialog.isShowing());
-        assertEquals("NOPROCESS", OpenVPNService.I);
+        assertEquals("NOPROCESS", OpenVPNService.status);
     }
 
     @Test
     public void rateLaunchesTheReviewFlow() {
         main().findViewById(R.id.btn_rate).performClick();
+        idle(0);
         assertTrue(logged("ReviewManager", "Review flow launched"));
     }
 }

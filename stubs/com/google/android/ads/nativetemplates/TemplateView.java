@@ -1,5 +1,5 @@
 /*
- * Stand-in for the native ad template view (not served as a jar): a() clears the ad it shows.
+ * Stand-in for the native ad template view (not published as a package): destroyNativeAd() clears the ad it shows.
  */
 package com.google.android.ads.nativetemplates;
 
@@ -12,7 +12,7 @@ public class TemplateView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void a() {
+    public void destroyNativeAd() {
         removeAllViews();
     }
 }

@@ -22,16 +22,14 @@ import app.ui.listeners.NativeAdListener;
 import app.ui.listeners.RatingChangeListener;
 
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 
 import config.AppConfig;
 
 import crypto.CipherUtils;
 
 import de.rivervpnfree.vpn.R;
-
-import i4.e_2;
-
-import q4.a_2;
 
 /**
  * The report shown after connecting: the internal ad, a rating prompt, a native ad and the reward
@@ -78,7 +76,7 @@ public class ConnectionSuccessActivity extends ComponentActivity {
         ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this));
         new Handler().post(new ConnectionUiRunnable(this, 2));
 
-        a_2.a(this, AppConfig.getAdmobNative(false), new e_2(new e_2.a_2()), new NativeAdListener(this));
+        new AdLoader.Builder(this, AppConfig.getAdmobNative(false)).withAdListener(new NativeAdListener(this)).build().loadAd(new AdRequest.Builder().build());
 
         if (AppConfig.storage.prefs.getBoolean("rate_dialog", false) && !AppConfig.storage.prefs.getBoolean("complet_rate", false)) {
             new AlertDialog.Builder(this)

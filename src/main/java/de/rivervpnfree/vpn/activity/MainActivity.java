@@ -19,6 +19,8 @@ import app.ui.listeners.MainActivityRunnable;
 import app.ui.listeners.MainNavigationClickListener;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.play.core.review.ReviewManager;
 
 import config.AdsCallback;
@@ -29,10 +31,8 @@ import connection.ConnectionLauncher;
 import de.blinkt.openvpn.core.OpenVPNService;
 import de.rivervpnfree.vpn.R;
 
-import m4.MobileAds;
-
 public class MainActivity extends Activity {
-    public static u4.b_2 loadedAd;
+    public static NativeAd loadedAd;
     public static ProgressDialog disconnectDialog;
     public static Context activityContext;
 
@@ -48,7 +48,7 @@ public class MainActivity extends Activity {
     public final ReviewManager reviewManager = new ReviewManager();
 
     public static boolean isConnected() {
-        return OpenVPNService.I.equals("CONNECTED");
+        return OpenVPNService.status.equals("CONNECTED");
     }
 
     @Override
@@ -157,7 +157,7 @@ public class MainActivity extends Activity {
         /**
          * Picks another server.
          */
-        public void b() {
+        public void pickAnotherServer() {
             AppConfig.saveValue(String.valueOf(AppConfig.pickRandomIndex()));
         }
     }

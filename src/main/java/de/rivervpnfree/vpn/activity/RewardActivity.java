@@ -6,11 +6,11 @@ import android.os.Bundle;
 
 import app.ui.listeners.ActivityDialogClickListener;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
 import config.AppConfig;
-
-import i4.e_2;
-
-import q4.a_2;
 
 /**
  * Offers a reward for watching an ad.
@@ -33,6 +33,7 @@ public class RewardActivity extends Activity {
      */
     public void loadRewardedAd(boolean video) {
         String unitId = video ? AppConfig.getAdmobRewardVideo(false) : AppConfig.getAdmobInterstitialReward(false);
-        a_2.a(this, unitId, new e_2(new e_2.a_2()), new i4.b_2());
+        RewardedAd.load(this, unitId, new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+        });
     }
 }

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the ad service's load callback of an interstitial ad.
+ */
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback {
+}

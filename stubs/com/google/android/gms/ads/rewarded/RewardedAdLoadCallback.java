@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the ad service's load callback of a rewarded ad.
+ */
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class RewardedAdLoadCallback extends AdLoadCallback {
+}
