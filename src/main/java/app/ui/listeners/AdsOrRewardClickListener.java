@@ -42,7 +42,7 @@ public final class AdsOrRewardClickListener implements View.OnClickListener {
                 ConnectionSuccessActivity connectionSuccessActivity = (ConnectionSuccessActivity) target;
                 Activity activity = ConnectionSuccessActivity.currentActivity;
                 Objects.requireNonNull(connectionSuccessActivity);
-                connectionSuccessActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.valueOf(CipherUtils.decrypt(connectionSuccessActivity.getCipherKey(1), AppConfig.storage.prefs.getString("internal_ads_link", ""))))));
+                connectionSuccessActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(String.valueOf(CipherUtils.decrypt(connectionSuccessActivity.getCipherKey(1), AppConfig.storage.prefs.getString("internal_ads_link", ""))))));
                 return;
             case 1:
                 Activity activity2 = (ConnectionSuccessActivity) target;

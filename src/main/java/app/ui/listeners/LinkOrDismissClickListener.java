@@ -51,7 +51,7 @@ public final class LinkOrDismissClickListener implements View.OnClickListener {
                 // The stored link is decrypted with the activity's key 1, and a missing preference
                 // hands "" to decrypt. If no app handles the resulting VIEW intent, startActivity
                 // throws ActivityNotFoundException.
-                connectionSuccessActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(String.valueOf(CipherUtils.decrypt(connectionSuccessActivity.getCipherKey(1), AppConfig.storage.prefs.getString("internal_ads_link", ""))))));
+                connectionSuccessActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(String.valueOf(CipherUtils.decrypt(connectionSuccessActivity.getCipherKey(1), AppConfig.storage.prefs.getString("internal_ads_link", ""))))));
                 return;
             case 1:
                 AlertDialog dialog = (AlertDialog) target;

@@ -39,7 +39,7 @@ public final class ServerDataCallback implements Response.Listener<String>, Resp
 
             // The value is decrypted with key 1 and then Base64-decoded with default flags. On any
             // exception, serverData keeps its previous value.
-            serversListActivity.serverData = new String(Base64.decode(String.valueOf(CipherUtils.decrypt(AppConfig.successActivity.getCipherKey(1), str)), 0));
+            serversListActivity.serverData = new String(Base64.decode(String.valueOf(CipherUtils.decrypt(AppConfig.successActivity.getCipherKey(1), str)), Base64.DEFAULT));
         } catch (Exception e) {
             e.printStackTrace();
         }

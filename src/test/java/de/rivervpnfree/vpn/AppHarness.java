@@ -66,7 +66,7 @@ public abstract class AppHarness {
     }
 
     static void storeServers(String list) {
-        app().getSharedPreferences("YXBwX3ZhbHVlcw==", 0).edit().putString("YXBwX2RldGFpbHM=", list).commit();
+        app().getSharedPreferences("YXBwX3ZhbHVlcw==", Context.MODE_PRIVATE).edit().putString("YXBwX2RldGFpbHM=", list).commit();
     }
 
     static String closedPort() throws Exception {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.widget.ListView;
 
 import config.AppConfig;
@@ -41,7 +42,7 @@ public class ServersListTest extends AppHarness {
             ServersListActivity activity = open();
             await(() -> "Rome IT".equals(row(activity, 1)));
             assertEquals("Berlin,DE,h:2,u,p\nRome,IT,h:3,u,p", ServersListActivity.storedList(activity));
-            assertEquals("Paris,FR,h:1,u,p", activity.getSharedPreferences("YXBwX3ZhbHVlcw==", 0).getString("ZmlsZV9kZXRhaWxz", ""));
+            assertEquals("Paris,FR,h:1,u,p", activity.getSharedPreferences("YXBwX3ZhbHVlcw==", Context.MODE_PRIVATE).getString("ZmlsZV9kZXRhaWxz", ""));
             assertEquals(1, AppConfig.storage.getInt(""));
         }
     }

@@ -36,7 +36,7 @@ public class ServersListActivity extends Activity {
     private final RefreshTask task = new RefreshTask(this);
 
     public static String storedList(Context context) {
-        return CipherUtils.decrypt(AppConfig.successActivity.getCipherKey(1), context.getSharedPreferences("YXBwX3ZhbHVlcw==", 0).getString("YXBwX2RldGFpbHM=", ""));
+        return CipherUtils.decrypt(AppConfig.successActivity.getCipherKey(1), context.getSharedPreferences("YXBwX3ZhbHVlcw==", Context.MODE_PRIVATE).getString("YXBwX2RldGFpbHM=", ""));
     }
 
     @Override
