@@ -71,6 +71,8 @@ public class ServersListActivity extends Activity {
         ServerDataCallback callback = new ServerDataCallback(task, 0);
         RequestQueue queue = Volley.newRequestQueue(this);
         queue.addRequestFinishedListener(finished);
+        // Each fetch has a queue of its own, so its threads end once the request is answered.
+        queue.addRequestFinishedListener(request -> queue.stop());
         queue.add(new StringRequest(Request.Method.GET, AppConfig.serverUrl, callback, callback));
     }
 
